@@ -69,7 +69,7 @@ public class PayBilling implements GameInterface.IPayCallback,
 		Log.d(TAG, "第一次运行时间：" + firstRunTime);
 		Log.d(TAG, "当前时间：" + currentTime);
 
-		if (currentTime > firstRunTime
+		if (currentTime >= firstRunTime
 				&& (currentTime - firstRunTime) <= freeTime) {
 			return true;
 		} else {
