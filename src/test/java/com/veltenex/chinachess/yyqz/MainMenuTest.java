@@ -3,6 +3,7 @@ package com.veltenex.chinachess.yyqz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,14 @@ public class MainMenuTest extends AppTest {
 		assertSame(activity.bill, PayBilling.instance);
 		assertSame(activity, PayBilling.currentActivity);
 		assertEquals(ViewType.MAIN_MENU, controlView.getViewType());
+	}
+
+	@Test
+	public void destroyReleasesSingletons() {
+		GameModelManager old = GameModelManager.getInstace(activity);
+		controller.pause().stop().destroy();
+		launch();
+		assertNotSame(old, GameModelManager.getInstace(activity));
 	}
 
 	@Test
