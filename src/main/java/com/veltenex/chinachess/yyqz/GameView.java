@@ -16,9 +16,11 @@ public class GameView extends AbstractView {
 	private Bitmap board = null;//棋盘图片
 	private Bitmap btnGiveup = null;//认输按钮
 	private Rect giveupRect = null;//认输按钮在屏幕上的位置
+	private Rect screenRect = null;//全屏矩形
 
 	public GameView(Context context,ControlView controlView) {
 		super(context);
+		screenRect = new Rect(0, 0, MainActivity.getScreenWidth(), MainActivity.getScreenHeight());
 		parentView = controlView;
 
 		board = BitmapFactory.decodeResource(this.getResources(), R.drawable.board);
@@ -33,7 +35,7 @@ public class GameView extends AbstractView {
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		canvas.drawBitmap(board, null, new Rect(0, 0, MainActivity.getScreenWidth(), MainActivity.getScreenHeight()), null);
+		canvas.drawBitmap(board, null, screenRect, null);
 		canvas.drawBitmap(btnGiveup, null, giveupRect, null);
 	}
 

@@ -20,9 +20,11 @@ public class MainMenuView extends AbstractView {
 	private Bitmap background = null;//背景图片
 	private Bitmap[] buttons = null;//按钮图片
 	private Rect[] buttonRects = null;//按钮在屏幕上的位置
+	private Rect screenRect = null;//全屏矩形
 
 	public MainMenuView(Context context,ControlView controlView) {
 		super(context);
+		screenRect = new Rect(0, 0, MainActivity.getScreenWidth(), MainActivity.getScreenHeight());
 		parentView = controlView;
 
 		background = BitmapFactory.decodeResource(this.getResources(), R.drawable.background);
@@ -40,7 +42,7 @@ public class MainMenuView extends AbstractView {
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		canvas.drawBitmap(background, null, new Rect(0, 0, MainActivity.getScreenWidth(), MainActivity.getScreenHeight()), null);
+		canvas.drawBitmap(background, null, screenRect, null);
 		for(int i = 0; i < buttons.length; i++)
 			canvas.drawBitmap(buttons[i], null, buttonRects[i], null);
 	}
