@@ -136,16 +136,16 @@ public class GameResultView extends AbstractView {
 	//显示当前谁胜利
 	private void showWinSide(Canvas canvas,MID_ChessBoard.SIDE curSide) {
 		// The red image's size is the source for both win images, so black_win should match it.
-		// The height is stretched to the background height, starting 10 px down.
+		// Drawn at its own size, centred across and starting 10 px below the background's top.
 		bmpSrc.set(0, 0, redWinWidth,redWinHeight);
 		if(curSide == MID_ChessBoard.SIDE.RED) {
 			bmpDst.set((screenWidth - redWinWidth)/2, (screenHeight - bgWinHeight)/2 + 10, 
-					(screenWidth - redWinWidth)/2 + redWinWidth, (screenHeight - bgWinHeight)/2 + 10+bgWinHeight);
+					(screenWidth - redWinWidth)/2 + redWinWidth, (screenHeight - bgWinHeight)/2 + 10+redWinHeight);
 			canvas.drawBitmap(redWin,bmpSrc,bmpDst,null);
 		}
 		else {
 			bmpDst.set((screenWidth - redWinWidth)/2, (screenHeight - bgWinHeight)/2 + 10, 
-					(screenWidth - redWinWidth)/2 + redWinWidth, (screenHeight - bgWinHeight)/2 + 10+bgWinHeight);
+					(screenWidth - redWinWidth)/2 + redWinWidth, (screenHeight - bgWinHeight)/2 + 10+redWinHeight);
 			canvas.drawBitmap(blackWin,bmpSrc,bmpDst,null);
 		}
 	}
