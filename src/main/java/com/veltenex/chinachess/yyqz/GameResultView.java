@@ -96,17 +96,17 @@ public class GameResultView extends AbstractView {
 		
 		// Adding 0.5 before truncating rounds to nearest: 240 * 1.5 + 0.5 = 360.5, which becomes
 		// 360.
-		buttonStartX1 = (int)((float)REFERENCE_BUTTON_START_X1 * scaleWidth + 0.5f);//缩放并取整
-		buttonStartX2 = (int)((float)REFERENCE_BUTTON_START_X2 * scaleWidth + 0.5f);//缩放并取整
-		buttonOffsetX1 = (int)((float)REFERENCE_BUTTON_OFFSET_X1 * scaleWidth + 0.5f);//缩放并取整
-		buttonOffsetX2 = (int)((float)REFERENCE_BUTTON_OFFSET_X2 * scaleWidth + 0.5f);//缩放并取整
-		buttonStartY = (int)((float)REFERENCE_BUTTON_START_Y * scaleHeight + 0.5f);//缩放并取整
-		buttonOffsetY = (int)((float)REFERENCE_BUTTON_OFFSET_Y * scaleHeight + 0.5f);//缩放并取整
-		buttonStartY2 = (int)((float)REFERENCE_BUTTON_START_Y2 * scaleHeight + 0.5f);//缩放并取整
-		buttonOffsetY2 = (int)((float)REFERENCE_BUTTON_OFFSET_Y2 * scaleHeight + 0.5f);//缩放并取整
+		buttonStartX1 = (int)(REFERENCE_BUTTON_START_X1 * scaleWidth + 0.5f);//缩放并取整
+		buttonStartX2 = (int)(REFERENCE_BUTTON_START_X2 * scaleWidth + 0.5f);//缩放并取整
+		buttonOffsetX1 = (int)(REFERENCE_BUTTON_OFFSET_X1 * scaleWidth + 0.5f);//缩放并取整
+		buttonOffsetX2 = (int)(REFERENCE_BUTTON_OFFSET_X2 * scaleWidth + 0.5f);//缩放并取整
+		buttonStartY = (int)(REFERENCE_BUTTON_START_Y * scaleHeight + 0.5f);//缩放并取整
+		buttonOffsetY = (int)(REFERENCE_BUTTON_OFFSET_Y * scaleHeight + 0.5f);//缩放并取整
+		buttonStartY2 = (int)(REFERENCE_BUTTON_START_Y2 * scaleHeight + 0.5f);//缩放并取整
+		buttonOffsetY2 = (int)(REFERENCE_BUTTON_OFFSET_Y2 * scaleHeight + 0.5f);//缩放并取整
 		// The heights start at their reference values, so they are scaled exactly once, here.
-		buttonHeight1 = (int)((float)buttonHeight1 * scaleHeight + 0.5f);//缩放并取整
-		buttonHeight2 = (int)((float)buttonHeight2 * scaleHeight + 0.5f);//缩放并取整
+		buttonHeight1 = (int)(buttonHeight1 * scaleHeight + 0.5f);//缩放并取整
+		buttonHeight2 = (int)(buttonHeight2 * scaleHeight + 0.5f);//缩放并取整
 		
 		bgWin = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg_win);//加载游戏结果界面图片
 		redWin = BitmapFactory.decodeResource(this.getResources(),R.drawable.red_win);
