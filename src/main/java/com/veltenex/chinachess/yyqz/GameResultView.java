@@ -185,9 +185,7 @@ public class GameResultView extends AbstractView {
 	//按键事件处理,结果界面不处理任何按键
 	public boolean onKeyDown(int keyCode,KeyEvent event) {
 		// Returning true consumes every key, including back, while this screen is shown.
-		boolean flag = true;
-		
-		return flag;
+		return true;
 	}
 
 	//释放资源
